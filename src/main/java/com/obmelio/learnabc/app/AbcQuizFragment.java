@@ -1,0 +1,284 @@
+package com.obmelio.learnabc.app;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.SharedPreferences.Editor;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TableLayout;
+
+import com.obmelio.learnabc.R;
+import com.obmelio.learnabc.ads.MyAds;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class AbcQuizFragment extends Fragment implements OnClickListener
+{
+	View viewGameFragment;
+	
+	public static Integer[] mThumbIdsAll = { R.drawable.a, R.drawable.b, R.drawable.c, R.drawable.d, R.drawable.e, R.drawable.f, R.drawable.g, R.drawable.h, R.drawable.i, R.drawable.j, R.drawable.k, R.drawable.l, R.drawable.m, R.drawable.n, R.drawable.o, R.drawable.p, R.drawable.q, R.drawable.r, R.drawable.s, R.drawable.t, R.drawable.u, R.drawable.v, R.drawable.w, R.drawable.x, R.drawable.y, R.drawable.z };
+	public static final String[] mcharsAll = new String[] { "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z" };
+	public static final Integer[] mSounds = { R.raw.a, R.raw.b, R.raw.c, R.raw.d, R.raw.e, R.raw.f, R.raw.g, R.raw.h, R.raw.i, R.raw.j, R.raw.k, R.raw.l, R.raw.m,
+			R.raw.n, R.raw.o, R.raw.p, R.raw.q, R.raw.r, R.raw.s, R.raw.t, R.raw.u, R.raw.v, R.raw.w, R.raw.x, R.raw.y, R.raw.z };
+
+	ImageView ivbl, ivbr, ivtl, ivtr;
+	ImageButton next, play;
+	List<Integer> listRandom;
+	int result;
+	String resultS;
+	final int VIBRATE_TIME = 100; // Vibrate time 0.1 sec
+	Vibrator mVibrater;
+	MediaPlayer mp;
+	Animation animShake;
+	Timer t1;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	{
+		viewGameFragment = inflater.inflate(R.layout.layout_q1, container, false);
+		setClickListeners();
+
+		if (getResources().getBoolean(R.bool.isTablet))
+		{
+			LinearLayout layout = (LinearLayout) viewGameFragment.findViewById(R.id.tableImages);
+			layout.addView(MyAds.placeAds(getActivity()));
+		} else
+		{
+			TableLayout layout = (TableLayout) viewGameFragment.findViewById(R.id.tableImages);
+			layout.addView(MyAds.placeAds(getActivity()));
+		}
+
+		return viewGameFragment;
+	}
+
+	@Override
+	public void onStart()
+	{
+		super.onStart();
+		resultS = null;
+		result = -1;
+		mVibrater = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
+		t1 = new Timer();
+
+		SharedPreferences sp = getActivity().getSharedPreferences("prefGame", Context.MODE_PRIVATE);
+		boolean showGuide = sp.getBoolean("prefShowGameGuideDialog", true);
+
+		score = 0;
+		totalTry = 0;
+
+		if (resultS == null)
+			next();
+	}
+	@Override
+	public void onPause()
+	{
+		t1.cancel();
+		super.onPause();
+	}
+
+	private void setClickListeners()
+	{
+
+		ivbl = (ImageView) viewGameFragment.findViewById(R.id.ivbl);
+		ivbr = (ImageView) viewGameFragment.findViewById(R.id.ivbr);
+		ivtl = (ImageView) viewGameFragment.findViewById(R.id.ivtl);
+		ivtr = (ImageView) viewGameFragment.findViewById(R.id.ivtr);
+		ivbl.setOnClickListener(this);
+		ivbr.setOnClickListener(this);
+		ivtl.setOnClickListener(this);
+		ivtr.setOnClickListener(this);
+
+	}
+	private void next()
+	{
+		SharedPreferences sp = getActivity().getSharedPreferences("prefGame", Context.MODE_PRIVATE);
+		Editor ed = sp.edit();
+		ed.putString("score", score + "");
+		ed.putString("totalTry", totalTry + "");
+		ed.putString("prefScoreQ1", score + "/" + totalTry);
+		ed.commit();
+
+		totalTry++;
+		listRandom = genRandomNumber();
+
+		result = (int) (Math.random() * 4);
+		result = listRandom.get(result);
+		resultS = ImageAdapter.mcharsAll[result];
+		setImageLetters();
+		playSound();
+	}
+
+	void setImageLetters()
+	{
+		if (listRandom != null)
+			setImages(listRandom);
+	}
+	private void playSound()
+	{
+		if (result != -1)
+		{
+			MySoundPlayer.playSoundPool(getActivity(), result + 1);
+		}
+	}
+	private void setImages(final List<Integer> list)
+	{
+
+		getActivity().runOnUiThread(new Runnable()
+		{
+
+			public void run()
+			{
+				disableAnimation();
+				ivbl.setContentDescription(mcharsAll[list.get(0)]);
+				ivbr.setContentDescription(mcharsAll[list.get(1)]);
+				ivtl.setContentDescription(mcharsAll[list.get(2)]);
+				ivtr.setContentDescription(mcharsAll[list.get(3)]);
+
+				ivbl.setImageResource(mThumbIdsAll[list.get(0)]);
+				ivbr.setImageResource(mThumbIdsAll[list.get(1)]);
+				ivtl.setImageResource(mThumbIdsAll[list.get(2)]);
+				ivtr.setImageResource(mThumbIdsAll[list.get(3)]);
+
+				enableControls();
+			}
+		});
+	}
+	static int score = 0;
+	static int totalTry = 0;
+
+	void disableAnimation()
+	{
+		ivbl.clearAnimation();
+		ivbr.clearAnimation();
+		ivtl.clearAnimation();
+		ivtr.clearAnimation();
+	}
+	void enableControls()
+	{
+		ivbl.setEnabled(true);
+		ivbr.setEnabled(true);
+		ivtl.setEnabled(true);
+		ivtr.setEnabled(true);
+	}
+
+	void disableControls()
+	{
+		ivbl.setEnabled(false);
+		ivbr.setEnabled(false);
+		ivtl.setEnabled(false);
+		ivtr.setEnabled(false);
+	}
+	public void onClick(final View v)
+	{
+		String tmp;
+		switch (v.getId())
+		{
+			case R.id.ivbl:
+			case R.id.ivbr:
+			case R.id.ivtl:
+			case R.id.ivtr:
+				tmp = ((ImageView) v).getContentDescription().toString();
+				if (resultS.equalsIgnoreCase(tmp))
+				{
+					score++;
+					System.out.println("Score/Total: " + score + "/" + totalTry);
+
+					MySoundPlayer.playSoundPool(getActivity(), MySoundPlayer.mSounds.length + MySoundPlayer.mSound_Shapes.length - 1);
+
+					disableControls();
+					// animate correct answer
+					float ROTATE_FROM = 0.0f, ROTATE_TO = 10.0f * 72;
+					RotateAnimation r = new RotateAnimation(ROTATE_FROM, ROTATE_TO, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+					r.setDuration((long) 3 * 1000);
+					r.setRepeatCount(0);
+					r.setInterpolator(new LinearInterpolator());
+					v.startAnimation(r);
+
+					t1.schedule(new timerTask(), 3200); // Wait for 3.2 sec and
+														// go next screen
+
+				} else
+				{
+					animShake = AnimationUtils.loadAnimation(getActivity(), R.anim.shake);
+					final int viewAnim = v.getId();
+					getActivity().runOnUiThread(new Runnable()
+					{
+						public void run()
+						{
+							if (animShake != null)
+							{
+								viewGameFragment.findViewById(viewAnim).startAnimation(animShake);
+							}
+							if (mVibrater != null)
+								mVibrater.vibrate(VIBRATE_TIME);
+
+							MySoundPlayer.playSoundPool(getActivity(), MySoundPlayer.mSounds.length + MySoundPlayer.mSound_Shapes.length);
+							disableControls();
+
+						}
+
+					});
+
+					t1.schedule(new timerTask(), 2000); // Wait for 2 sec and go
+														// next screen
+				}
+				break;
+
+			default:
+				break;
+		}
+	}
+
+	class timerTask extends TimerTask
+	{
+		@Override
+		public void run()
+		{
+			getActivity().runOnUiThread(new Runnable()
+			{
+				public void run()
+				{
+					next();
+				}
+			});
+		}
+	}
+
+	private List<Integer> genRandomNumber()
+	{
+		Random diceRoller = new Random();
+		int counter = 0;
+		int limit = mcharsAll.length;
+		int numofElement = 4;
+		List<Integer> numbers = new ArrayList<Integer>();
+
+		for (int i = 0; i < limit; i++)
+		{
+			int roll = diceRoller.nextInt(limit);
+			if (!numbers.contains(roll) && counter < numofElement)
+			{
+				numbers.add(roll);
+				counter++;
+			}
+		}
+		return numbers;
+	}
+
+}
