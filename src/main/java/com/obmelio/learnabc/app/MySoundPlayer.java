@@ -14,15 +14,26 @@ public class MySoundPlayer {
 
 	static SoundPool mSoundPool;
 
+	static int mFirstSoundID;
+
 	public static void playSoundPool(Context context, int soundID) {
 		if (mSoundPool == null) {
 			mSoundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
+			mSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+				public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+					if (sampleId == mFirstSoundID) {
+						soundPool.play(sampleId, 1.0f, 1.0f, 1, 0, 1.0f);
+					}
+				}
+			});
+			mFirstSoundID = soundID;
 			for (int i = 0; i < mSounds.length; i++) {
 				mSoundPool.load(context, mSounds[i], 1);
 			}
 			for (int i = 0; i < mSound_Shapes.length; i++) {
 				mSoundPool.load(context, mSound_Shapes[i], 1);
 			}
+			return;
 		}
 		mSoundPool.play(soundID, 1.0f, 1.0f, 1, 0, 1.0f);
 	}

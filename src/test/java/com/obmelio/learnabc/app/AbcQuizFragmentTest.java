@@ -26,6 +26,7 @@ public class AbcQuizFragmentTest {
 		Fragment quiz = Screens.open(activity, R.string.main_q1);
 		SharedPreferences prefs = activity.getSharedPreferences("prefGame", Context.MODE_PRIVATE);
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		Screens.loaded();
 		String said = Screens.said();
 		assertTrue(Screens.letters(quiz).contains(said));
 

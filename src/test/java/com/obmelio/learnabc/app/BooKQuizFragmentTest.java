@@ -25,6 +25,7 @@ public class BooKQuizFragmentTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		Screens.idle();
 		List<String> letters = Screens.letters(quiz);
+		Screens.loaded();
 		String said = Screens.said();
 		assertTrue(letters.contains(said));
 

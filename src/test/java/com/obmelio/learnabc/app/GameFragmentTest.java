@@ -39,6 +39,8 @@ public class GameFragmentTest {
 		Screens.idle();
 		List<String> letters = Screens.letters(game);
 		assertEquals(4, new HashSet<String>(letters).size());
+		assertNull(Screens.said());
+		Screens.loaded();
 		String said = Screens.said();
 		assertTrue(letters.contains(said));
 
@@ -73,10 +75,12 @@ public class GameFragmentTest {
 		AlertDialog guide = ShadowAlertDialog.getLatestAlertDialog();
 		guide.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		Screens.idle();
+		Screens.loaded();
 		assertNotNull(Screens.said());
 
 		Fragment game = Screens.open(Screens.start(), R.string.main_play_game);
 		assertSame(guide, ShadowAlertDialog.getLatestAlertDialog());
+		Screens.loaded();
 		assertTrue(Screens.letters(game).contains(Screens.said()));
 	}
 

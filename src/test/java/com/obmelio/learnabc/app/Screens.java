@@ -87,6 +87,16 @@ class Screens {
 		return letter;
 	}
 
+	/** Tells the pool that its sounds have loaded, as a device does a little after they are asked for. */
+	static void loaded() {
+		ShadowSoundPool pool = shadowOf(MySoundPlayer.mSoundPool);
+		for (int sound : GameFragment.mSounds) {
+			pool.notifyResourceLoaded(sound, true);
+		}
+		pool.notifyResourceLoaded(R.raw.applause, true);
+		pool.notifyResourceLoaded(R.raw.fail, true);
+	}
+
 	static boolean played(int sound) {
 		return shadowOf(MySoundPlayer.mSoundPool).wasResourcePlayed(sound);
 	}
