@@ -241,7 +241,7 @@ public class BooKQuizFragment extends Fragment implements OnClickListener
 					// animate correct answer
 					float ROTATE_FROM = 0.0f, ROTATE_TO = 10.0f * 72;
 					RotateAnimation r = new RotateAnimation(ROTATE_FROM, ROTATE_TO, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-					r.setDuration((long) 3 * 1000);
+					r.setDuration(3 * 1000);
 					r.setRepeatCount(0);
 					r.setInterpolator(new LinearInterpolator());
 					v.startAnimation(r);

@@ -289,7 +289,7 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 				RotateAnimation r = new RotateAnimation(ROTATE_FROM,
 						ROTATE_TO, RotateAnimation.RELATIVE_TO_SELF, 0.5f,
 						RotateAnimation.RELATIVE_TO_SELF, 0.5f);
-				r.setDuration((long) 3 * 1000);
+				r.setDuration(3 * 1000);
 				r.setRepeatCount(0);
 				r.setInterpolator(new LinearInterpolator());
 				viewAnim.startAnimation(r);
@@ -331,8 +331,8 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 		List<Integer> iL = new ArrayList<Integer>();
 		for (int i = 0; i < 26; i++) {
 			final int roll = diceRoller.nextInt(26);
-			if (!iL.contains((Integer) roll) && j < 4) {
-				iL.add((Integer) roll);
+			if (!iL.contains(roll) && j < 4) {
+				iL.add(roll);
 				j++;
 			}
 		}
