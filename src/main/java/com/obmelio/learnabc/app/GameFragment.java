@@ -329,8 +329,8 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 		Random diceRoller = new Random();
 		int j = 0;
 		List<Integer> iL = new ArrayList<Integer>();
-		for (int i = 0; i < 26; i++) {
-			final int roll = diceRoller.nextInt(26);
+		for (int i = 0; i < mcharsAll.length; i++) {
+			final int roll = diceRoller.nextInt(mcharsAll.length);
 			if (!iL.contains(roll) && j < 4) {
 				iL.add(roll);
 				j++;
