@@ -14,9 +14,8 @@ public class MyAds {
 	   public static AdView  adView;
 
 	   
-	   public static AdView placeAds(Activity act)
+	   public static AdView placeAds(Activity activity)
 	   {
-		      Activity activity=act;
 		       adView = new AdView(activity, AdSize.BANNER, MY_AD_UNIT_ID);
 
 		        AdRequest request = new AdRequest();		       	
