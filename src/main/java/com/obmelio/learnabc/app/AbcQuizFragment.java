@@ -200,7 +200,7 @@ public class AbcQuizFragment extends Fragment implements OnClickListener
 					score++;
 					System.out.println("Score/Total: " + score + "/" + totalTry);
 
-					MySoundPlayer.playSoundPool(getActivity(), MySoundPlayer.mSounds.length + MySoundPlayer.mSound_Shapes.length - 1);
+					MySoundPlayer.playSoundPool(getActivity(), MySoundPlayer.mSounds.length + MySoundPlayer.mSoundEffects.length - 1);
 
 					disableControls();
 					// animate correct answer
@@ -229,7 +229,7 @@ public class AbcQuizFragment extends Fragment implements OnClickListener
 							if (mVibrater != null)
 								mVibrater.vibrate(VIBRATE_TIME);
 
-							MySoundPlayer.playSoundPool(getActivity(), MySoundPlayer.mSounds.length + MySoundPlayer.mSound_Shapes.length);
+							MySoundPlayer.playSoundPool(getActivity(), MySoundPlayer.mSounds.length + MySoundPlayer.mSoundEffects.length);
 							disableControls();
 
 						}

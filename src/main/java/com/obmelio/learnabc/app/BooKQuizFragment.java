@@ -235,7 +235,7 @@ public class BooKQuizFragment extends Fragment implements OnClickListener
 				tmp = ((ImageView) v).getContentDescription().toString();
 				if (resultS.equalsIgnoreCase(tmp))
 				{
-					MySoundPlayer.playSoundPool(getActivity(), MySoundPlayer.mSounds.length + MySoundPlayer.mSound_Shapes.length - 1);
+					MySoundPlayer.playSoundPool(getActivity(), MySoundPlayer.mSounds.length + MySoundPlayer.mSoundEffects.length - 1);
 
 					disableControls();
 					// animate correct answer
@@ -264,7 +264,7 @@ public class BooKQuizFragment extends Fragment implements OnClickListener
 							if (mVibrater != null)
 								mVibrater.vibrate(VIBRATE_TIME);
 
-							MySoundPlayer.playSoundPool(getActivity(), MySoundPlayer.mSounds.length + MySoundPlayer.mSound_Shapes.length);
+							MySoundPlayer.playSoundPool(getActivity(), MySoundPlayer.mSounds.length + MySoundPlayer.mSoundEffects.length);
 
 						}
 

@@ -282,7 +282,7 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 			if (resultS.equalsIgnoreCase(tmp)) {
 				MySoundPlayer.playSoundPool(getActivity(),
 						MySoundPlayer.mSounds.length
-								+ MySoundPlayer.mSound_Shapes.length - 1);
+								+ MySoundPlayer.mSoundEffects.length - 1);
 				final float ROTATE_FROM = 0.0f;
 				final float ROTATE_TO = 2.0f * 360.0f;
 				disableControls();
@@ -314,7 +314,7 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 						MySoundPlayer.playSoundPool(
 								getActivity(),
 								MySoundPlayer.mSounds.length
-										+ MySoundPlayer.mSound_Shapes.length);
+										+ MySoundPlayer.mSoundEffects.length);
 					}
 				});
 			}

@@ -10,7 +10,7 @@ public class MySoundPlayer {
 
 	public static final Integer[] mSounds = GameFragment.mSounds;
 
-	public static final Integer[] mSound_Shapes = { R.raw.applause, R.raw.fail };
+	public static final Integer[] mSoundEffects = { R.raw.applause, R.raw.fail };
 
 	static SoundPool mSoundPool;
 
@@ -30,8 +30,8 @@ public class MySoundPlayer {
 			for (int i = 0; i < mSounds.length; i++) {
 				mSoundPool.load(context, mSounds[i], 1);
 			}
-			for (int i = 0; i < mSound_Shapes.length; i++) {
-				mSoundPool.load(context, mSound_Shapes[i], 1);
+			for (int i = 0; i < mSoundEffects.length; i++) {
+				mSoundPool.load(context, mSoundEffects[i], 1);
 			}
 			return;
 		}
