@@ -39,6 +39,9 @@ public class GameFragmentTest {
 		Screens.idle();
 		List<String> letters = Screens.letters(game);
 		assertEquals(4, new HashSet<String>(letters).size());
+		for (ImageView image : Screens.images(game)) {
+			assertTrue(image.getDrawable().getIntrinsicWidth() > 1);
+		}
 		assertNull(Screens.said());
 		Screens.loaded();
 		String said = Screens.said();
